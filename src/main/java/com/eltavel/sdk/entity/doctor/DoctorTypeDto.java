@@ -1,0 +1,13 @@
+package com.eltavel.sdk.entity.doctor;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Carried as it is between the caller and the back-end service: every field passes through.
+ */
+public class DoctorTypeDto extends JSONObject {
+
+    public void setTenantId(Integer tenantId) {
+        put("tenantId", tenantId);
+    }
+}

@@ -1,0 +1,13 @@
+package com.eltavel.sdk.entity.netHospital.dto;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Carried as it is between the caller and the back-end service: every field passes through.
+ */
+public class InsertResevationDto extends JSONObject {
+
+    public void setReservationSource(String reservationSource) {
+        put("reservationSource", reservationSource);
+    }
+}

@@ -1,0 +1,17 @@
+package com.eltavel.sdk.entity.netHospital.dto;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Carried as it is between the caller and the back-end service: every field passes through.
+ */
+public class SaveTreatmentItemsDto extends JSONObject {
+
+    public Integer getOperatorId() {
+        return getInteger("operatorId");
+    }
+
+    public String getOperatorName() {
+        return getString("operatorName");
+    }
+}

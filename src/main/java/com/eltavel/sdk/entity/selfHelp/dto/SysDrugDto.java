@@ -1,0 +1,13 @@
+package com.eltavel.sdk.entity.selfHelp.dto;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Carried as it is between the caller and the back-end service: every field passes through.
+ */
+public class SysDrugDto extends JSONObject {
+
+    public void setSearch(String search) {
+        put("search", search);
+    }
+}

@@ -1,0 +1,7 @@
+package com.eltavel.sdk.mapper;
+
+/**
+ * 就诊
+ */
+public interface OutAdmissionMapper {
+}

@@ -1,0 +1,7 @@
+package com.eltavel.sdk.mapper;
+
+/**
+ * 患者
+ */
+public interface PatientMapper {
+}

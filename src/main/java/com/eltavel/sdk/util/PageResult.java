@@ -1,0 +1,9 @@
+package com.eltavel.sdk.util;
+
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * Carried as it is between the caller and the back-end service: every field passes through.
+ */
+public class PageResult<T> extends JSONObject {
+}
