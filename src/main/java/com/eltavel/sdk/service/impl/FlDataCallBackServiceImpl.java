@@ -17,6 +17,7 @@ import javax.annotation.Resource;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -27,7 +28,8 @@ import org.springframework.transaction.annotation.Transactional;
 @Service
 public class FlDataCallBackServiceImpl implements FlDataCallBackService {
     private static final Logger log = LoggerFactory.getLogger(FlDataCallBackServiceImpl.class);
-    private String server_url = "http://203.0.113.10:8011";
+    @Value("${fl.server-url:http://203.0.113.10:8011}")
+    private String server_url;
 
     @Resource
     private FlDataCallBackMapper flDataCallBackMapper;
@@ -44,7 +46,7 @@ public class FlDataCallBackServiceImpl implements FlDataCallBackService {
         if (Objects.nonNull(o))
         {
             JSONObject json = new JSONObject();
-            json.put("result", o);
+            json.put("result", jsonObject);
             json.put("msg_info","请求成功");
             json.put("msg_code",0);
             entity.setDataitem_content(json.toJSONString());
