@@ -23,7 +23,8 @@ class NetHospitalControllerTest extends ApiTest {
 
     /** method and handler | input | what the answer's data (a list's first element, a string read as JSON) holds. */
     private static final String[] ROWS = {
-        "POST /getDict | - | {records:[{path:'/sys-service/sysDict/value/select',headers:{tenantId:'1'}}],total:1}",
+        "POST /getDict | {type:'sex',x:1} | {records:[{path:'/sys-service/sysDict/value/select',headers:{tenantId:'1'},"
+            + "body:{type:'sex',x:1}}],total:1}",
         "GET /hospitalInfo?tenantId=9 | | {method:'GET',path:'/sys-service/netHospital/hospitalInfo',query:{tenantId:'1'}}",
         "GET /getDept?size=3&tenantId=9 | | {path:'/sys-service/netHospital/getDept',query:{size:'3',tenantId:'1',departmentType:'0'}}",
         "GET /deptInfo?size=3&departmentType=2 | | {path:'/sys-service/netHospital/deptInfo',query:{size:'3',tenantId:'1',departmentType:'2'}}",
@@ -105,7 +106,7 @@ class NetHospitalControllerTest extends ApiTest {
             String[] handler = cell[0].split(" ");
             Object expected = JSON.parse(cell[2]);
             String input = cell[1].equals("-") ? SENT : cell[1];
-            if (cell[1].equals("-") && expected instanceof JSONObject && !cell[2].startsWith("{records")) {
+            if (cell[1].equals("-") && expected instanceof JSONObject) {
                 JSONObject body = ((JSONObject) expected).getJSONObject("body");
                 ((JSONObject) expected).put("body", JSON.parseObject(SENT).fluentPutAll(body == null ? new JSONObject() : body));
             }
