@@ -12,14 +12,15 @@ public class RedisUtil {
     @Autowired
     private StringRedisTemplate stringRedisTemplate;
 
-    public boolean hasKey(String key) {
-        return Boolean.TRUE.equals(stringRedisTemplate.hasKey(key));
+    /**
+     * Sets the key to the value's text for the given seconds, only where the key is absent, in one
+     * step; false when it was already there.
+     */
+    public boolean setIfAbsent(String key, Object value, long seconds) {
+        return Boolean.TRUE.equals(stringRedisTemplate.opsForValue().setIfAbsent(key, String.valueOf(value), seconds, TimeUnit.SECONDS));
     }
 
-    /**
-     * Sets the key to the value's text for the given seconds.
-     */
-    public void set(String key, Object value, long seconds) {
-        stringRedisTemplate.opsForValue().set(key, String.valueOf(value), seconds, TimeUnit.SECONDS);
+    public void delete(String key) {
+        stringRedisTemplate.delete(key);
     }
 }

@@ -348,8 +348,10 @@ public class NetHospitalController {
     @ApiOperation("医生端-删除处方")
     @PostMapping("/deletePrescriptionsByNo")
     public ResponseData deletePrescriptionsByNo(@RequestBody OutPrescriptionDto dto) {
-        dto.setOperatorId(36);
-        dto.setOperatorName("李明");
+        if (dto.getOperatorId() == null) {
+            dto.setOperatorId(36);
+            dto.setOperatorName("李明");
+        }
         return outpatientServiceFeign.deletePrescriptionsByNo(dto,1,dto.getOperatorId(),dto.getOperatorName());
     }
 

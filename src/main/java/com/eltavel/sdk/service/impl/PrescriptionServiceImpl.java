@@ -24,6 +24,7 @@ import com.eltavel.sdk.util.RedisUtil;
 import com.eltavel.sdk.util.ResponseData;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.List;
 import java.util.Objects;
 
@@ -68,28 +69,31 @@ public class PrescriptionServiceImpl implements PrescriptionService {
         if (Objects.isNull(tenantId)) {
             return FrontResponse.error(transactionId, "0", "租户id不能为空");
         }
+        String saveKey = null;
         try {
             SavePrescriptionDto body = param.getBody();
-            // A key per mainId rejects a second save while it exists. The check and the set are
-            // separate calls. A null body throws here and falls through to the generic error
-            // below.
-            if (redisUtil.hasKey("save_" + body.getMainId())) {
+            // A key per mainId, set only where it is absent, rejects a second save while it
+            // exists. A null body throws here and falls through to the generic error below.
+            if (!redisUtil.setIfAbsent("save_" + body.getMainId(), body.getMainId(), 3600L)) {
                 return FrontResponse.error(param.getTransactionId(), "0", "请勿重复保存");
             }
-            // The key is written before the remote save and is not removed on failure in this
-            // method. A save that fails or throws therefore still blocks another save for the same
-            // mainId until the 3600 expiry passes.
-            redisUtil.set("save_" + body.getMainId(), body.getMainId(), 3600L);
+            // The key is removed again when the remote save fails or throws, so that a retry is
+            // taken; a successful save keeps it until the 3600 expiry passes.
+            saveKey = "save_" + body.getMainId();
             // Both source fields are overwritten, so any value the caller sent is never forwarded.
             body.setSource(SourceEnum.ONLINE.getValue());
             body.setOperatorSource(SourceEnum.ONLINE.getValue());
             ResponseData responseData = outpatientServiceFeign.savePrescription(body, tenantId, param.getOperatorId(), param.getOperatorName());
             if (responseData == null || !responseData.isSuccess()) {
+                redisUtil.delete(saveKey);
                 log.error("处方保存返回异常，查询:{},返回:{}", JSON.toJSONString(body), JSON.toJSONString(responseData));
                 return FrontResponse.error(transactionId, "0", "his处方保存响应结果失败");
             }
             return FrontResponse.success(transactionId, responseData.getData());
         } catch (Exception e) {
+            if (saveKey != null) {
+                redisUtil.delete(saveKey);
+            }
             e.printStackTrace();
             log.info("处方操作异常:{}", e.getMessage());
             return FrontResponse.error(transactionId, "0", "处方操作异常");
@@ -225,12 +229,13 @@ public class PrescriptionServiceImpl implements PrescriptionService {
             for (OutPrescriptionDrug n : list) {
                 SysDrugNumberRelationEntity relationEntity = sysDrugNumberRelationMapper.selectRelation(n.getThirdCode(), n.getTenantId());
                 // Converts the stored quantity into "件" by dividing by the drug's relation number;
-                // for example, 20 with a relation number of 10 gives 2. The divide has no scale or
-                // rounding, so a result with no exact decimal (10 / 3) throws ArithmeticException.
-                // A relation number of zero also throws, and a missing relation row causes a
-                // NullPointerException.
-                n.setQuantity(n.getQuantity().divide(new BigDecimal(relationEntity.getNumber())));
-                n.setQuantityUnit("件");
+                // for example, 20 with a relation number of 10 gives 2, and 10 over 3 is rounded to
+                // 16 digits. A relation number of zero throws. A drug without a relation row keeps
+                // its stored quantity and unit.
+                if (relationEntity != null) {
+                    n.setQuantity(n.getQuantity().divide(new BigDecimal(relationEntity.getNumber()), MathContext.DECIMAL64));
+                    n.setQuantityUnit("件");
+                }
                 // Builds text such as "共3天；每次1片；" followed by usage and frequency. Null fields
                 // appear as "null".
                 n.setUseText("共"+n.getMedicationDays()+"天；每次"+n.getSingleDose()+n.getDoseUnit()+"；"+n.getDrugUsage()+"；"+n.getFrequency());

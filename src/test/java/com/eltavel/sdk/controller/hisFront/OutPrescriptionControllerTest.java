@@ -58,6 +58,17 @@ class OutPrescriptionControllerTest extends ApiTest {
     }
 
     @Test
+    void aSaveThatFailsOrThrowsCanBeRetried() throws Exception {
+        String mainId = UUID.randomUUID().toString();
+        assertHas(JSON.parse("{code:'0',msg:'his处方保存响应结果失败'}"),
+                front("savePrescription", "{\"mainId\":\"" + mainId + "\",\"standInCode\":\"500\"}", CALLER), "refused save");
+        assertHas(JSON.parse("{code:'0',msg:'处方操作异常'}"),
+                front("savePrescription", "{\"mainId\":\"" + mainId + "\",\"standInStatus\":500}", CALLER), "save that throws");
+        assertHas(JSON.parse("{code:'1',data:{body:{mainId:'" + mainId + "'}}}"),
+                front("savePrescription", "{\"mainId\":\"" + mainId + "\"}", CALLER), "retry");
+    }
+
+    @Test
     void withoutATenantNothingIsForwarded() throws Exception {
         for (String handler : new String[] {"checkPrescription", "savePrescription", "deletePrescriptionsByNo", "deletePrescriptionsByMainId"}) {
             assertHas(JSON.parse("{transactionId:'T1',code:'0',msg:'租户id不能为空'}"),
@@ -75,21 +86,24 @@ class OutPrescriptionControllerTest extends ApiTest {
     void theLookupConvertsEachDrugLineIntoPieces() throws Exception {
         jdbc.update("DELETE FROM out_prescription WHERE outpatient_no = 'MZ-T1'");
         jdbc.update("DELETE FROM out_prescription_drug WHERE prescription_no IN ('PT1', 'PT2')");
-        jdbc.update("DELETE FROM sys_drug_number_relation WHERE third_code IN ('DT1', 'DT2')");
+        jdbc.update("DELETE FROM sys_drug_number_relation WHERE third_code IN ('DT1', 'DT2', 'DT3')");
         jdbc.update("INSERT INTO out_prescription (tenant_id, outpatient_no, prescription_no, patient_name)"
                 + " VALUES (1, 'MZ-T1', 'PT1', '张三'), (1, 'MZ-T1', 'PT2', '张三')");
         jdbc.update("INSERT INTO out_prescription_drug (tenant_id, prescription_no, third_code, drug_name, quantity,"
                 + " quantity_unit, medication_days, single_dose, dose_unit, drug_usage, frequency) VALUES"
                 + " (1, 'PT1', 'DT1', '阿莫西林', 20, '粒', 3, '1', '粒', '口服', '一日三次'),"
                 + " (1, 'PT1', 'DT2', '布洛芬', 6, '片', 2, '2', '片', '口服', '一日两次'),"
-                + " (1, 'PT2', 'DT1', '阿莫西林', 10, '粒', 1, '1', '粒', '口服', '一日一次')");
+                + " (1, 'PT2', 'DT1', '阿莫西林', 10, '粒', 1, '1', '粒', '口服', '一日一次'),"
+                + " (1, 'PT2', 'DT2', '布洛芬', 10, '片', 5, '2', '片', '口服', '一日一次'),"
+                + " (1, 'PT2', 'DT3', '碘伏', 5, '支', 5, '1', '支', '外用', '一日一次')");
         jdbc.update("INSERT INTO sys_drug_number_relation (tenant_id, third_code, number) VALUES (1, 'DT1', 10), (1, 'DT2', 3), (2, 'DT1', 5)");
 
         JSONObject answer = call("GET", "/prescription/select/by/no?outpatientNo=MZ-T1", null);
         assertHas(JSON.parse("{code:'200',data:[{prescriptionNo:'PT1',patientName:'张三',outPrescriptionDrugList:["
                 + "{drugName:'阿莫西林',quantityUnit:'件',useText:'共3天；每次1粒；口服；一日三次'},"
                 + "{drugName:'布洛芬',quantityUnit:'件',useText:'共2天；每次2片；口服；一日两次'}]},"
-                + "{prescriptionNo:'PT2',outPrescriptionDrugList:[{quantityUnit:'件',useText:'共1天；每次1粒；口服；一日一次'}]}]}"),
+                + "{prescriptionNo:'PT2',outPrescriptionDrugList:[{quantityUnit:'件',useText:'共1天；每次1粒；口服；一日一次'},"
+                + "{quantityUnit:'件'},{drugName:'碘伏',quantityUnit:'支'}]}]}"),
                 answer, "lookup");
         List<String> quantities = new ArrayList<>();
         for (Object prescription : answer.getJSONArray("data")) {
@@ -97,7 +111,7 @@ class OutPrescriptionControllerTest extends ApiTest {
                 quantities.add(((JSONObject) drug).getBigDecimal("quantity").stripTrailingZeros().toPlainString());
             }
         }
-        assertEquals(List.of("2", "2", "1"), quantities);
+        assertEquals(List.of("2", "2", "1", "3.333333333333333", "5"), quantities);
     }
 
     @Test

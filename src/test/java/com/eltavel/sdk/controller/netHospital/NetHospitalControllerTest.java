@@ -70,6 +70,8 @@ class NetHospitalControllerTest extends ApiTest {
             + "headers:{tenantId:'2',userId:'5',token:'王五'},body:{x:1}}",
         "POST /deletePrescriptionsByNo | - | {path:'/outpatient-service/outPrescription/v1/deletePrescriptionsByNo',"
             + "headers:{tenantId:'1',userId:'36',token:'李明'},body:{operatorId:36,operatorName:'李明'}}",
+        "POST /deletePrescriptionsByNo | {operatorId:5,operatorName:'王五',x:1} | {path:'/outpatient-service/outPrescription/v1/deletePrescriptionsByNo',"
+            + "headers:{tenantId:'1',userId:'5',token:'王五'},body:{operatorId:5,operatorName:'王五'}}",
         "GET /onlinePrescriptionCheckList | | {path:'/outpatient-service/outPrescription/queryPrescriptionCheckList'}",
         "POST /onlinePrescriptionCheck | - | {path:'/outpatient-service/outPrescription/onlinePrescriptionCheck'}",
         "POST /queryPrescriptions | - | {path:'/outpatient-service/outPrescription/v1/queryPrescriptions',"
