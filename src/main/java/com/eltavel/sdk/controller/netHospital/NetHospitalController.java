@@ -78,7 +78,7 @@ public class NetHospitalController {
 
     @ApiOperation("字典")
     @PostMapping("/getDict")
-    public ResponseData getDeptInfo(@RequestBody SysDictValueDTO dto) {
+    public ResponseData getDict(@RequestBody SysDictValueDTO dto) {
         ResponseData<Page<SysDictValueVo>> responseData = sysServiceFeign.sysDictValueById(dto, 1);//租户id写死
         return ResponseData.success(responseData.getData());
     }
@@ -114,20 +114,16 @@ public class NetHospitalController {
 
         dto.setTenantId(1);
         dto.setType("hy_online");//在线状态
-        ResponseData<Page<SysDictValueVo>> responseData1 = sysServiceFeign.sysDictValueById(dto, 1);
-        jsonObject.put("doctorOnline", responseData1.getData());
+        jsonObject.put("doctorOnline", sysServiceFeign.sysDictValueById(dto, 1).getData());
 
         dto.setType("hy_doctor_service");//医服性质
-        ResponseData<Page<SysDictValueVo>> responseData2 = sysServiceFeign.sysDictValueById(dto, 1);
-        jsonObject.put("doctorService", responseData2.getData());
+        jsonObject.put("doctorService", sysServiceFeign.sysDictValueById(dto, 1).getData());
 
         dto.setType("hy_hospital_grade");//医院等级
-        ResponseData<Page<SysDictValueVo>> responseData3 = sysServiceFeign.sysDictValueById(dto, 1);
-        jsonObject.put("hospitalGrade", responseData3.getData());
+        jsonObject.put("hospitalGrade", sysServiceFeign.sysDictValueById(dto, 1).getData());
 
         dto.setType("sys_doctor_title");//医生职称
-        ResponseData<Page<SysDictValueVo>> responseData4 = sysServiceFeign.sysDictValueById(dto, 1);
-        jsonObject.put("doctorTitle", responseData4.getData());
+        jsonObject.put("doctorTitle", sysServiceFeign.sysDictValueById(dto, 1).getData());
 
         return ResponseData.success(jsonObject);
     }
@@ -403,7 +399,7 @@ public class NetHospitalController {
 
     @ApiOperation("根据处方号查询处方信息")
     @GetMapping("/selectPrescriptionDrugs")
-    public ResponseData doctorOnline(String prescriptionNo) {
+    public ResponseData selectPrescriptionDrugs(String prescriptionNo) {
         OutpatientInfomationDto dto = new OutpatientInfomationDto();
         dto.setPrescriptionNo(prescriptionNo);
         return outpatientServiceFeign.queryPrescriptionsByNo(dto, 1, 1, "医生端");
