@@ -42,8 +42,8 @@ public class FlDataCallBackServiceImpl implements FlDataCallBackService {
         JSONObject jsonObject = JSONObject.parseObject(entity.getDataitem_content());
         // The bill parsers below read result.bill, so this wrapping must run before them. When
         // "bill" is present, the stored content is replaced by the wrapped form.
-        Object o = jsonObject.get("bill");
-        if (Objects.nonNull(o))
+        Object bill = jsonObject.get("bill");
+        if (Objects.nonNull(bill))
         {
             JSONObject json = new JSONObject();
             json.put("result", jsonObject);
@@ -65,11 +65,11 @@ public class FlDataCallBackServiceImpl implements FlDataCallBackService {
         }
 
         // 存库
-        int a = flDataCallBackMapper.insert(entity);
+        int inserted = flDataCallBackMapper.insert(entity);
         Map<String, Object> map = new HashMap<>();
         // A failed insert is reported as receipt status "2" and msg_code 500. It returns normally
         // rather than throwing, so nothing is rolled back.
-        if (a <= 0){
+        if (inserted <= 0){
             //2、回调确认信息
             MessageAlReadyEntity messageAlReadyEntity = new MessageAlReadyEntity(entity.getPush_msgid(), msgType,"2","数据插入数据库失败");
             messageAlready(messageAlReadyEntity);
@@ -93,8 +93,7 @@ public class FlDataCallBackServiceImpl implements FlDataCallBackService {
             // Any failure of the post or of parsing the response is rethrown as a
             // RuntimeException.
             String str = HttpUtils.post(server_url+"/system/pushmsgreceipt",JSONObject.toJSONString(messageAlReadyEntity));
-            JSONObject json = formatJsonStr(str);
-            return json;
+            return formatJsonStr(str);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -108,8 +107,8 @@ public class FlDataCallBackServiceImpl implements FlDataCallBackService {
     private FlDataCallBackEntity pushDownloadLocalbill(FlDataCallBackEntity entity){
         // The bill is parsed again from its string form, and every bill field read below must be
         // present.
-        Map<String, JSONObject> m = JSONObject.parseObject(entity.getDataitem_content(), HashMap.class);
-        JSONObject json = JSONObject.parseObject(m.get("result").get("bill").toString());
+        Map<String, JSONObject> content = JSONObject.parseObject(entity.getDataitem_content(), HashMap.class);
+        JSONObject json = JSONObject.parseObject(content.get("result").get("bill").toString());
         entity.setFromrefentid(json.get("fromrefentid").toString());
         entity.setFromentname(json.get("fromentname").toString());
         entity.setTorefentid(json.get("torefentid").toString());
@@ -125,8 +124,8 @@ public class FlDataCallBackServiceImpl implements FlDataCallBackService {
      * @return 填充账单信息后的实体
      */
     private FlDataCallBackEntity pushDownloadUpbill(FlDataCallBackEntity entity){
-        Map<String, JSONObject> m = JSONObject.parseObject(entity.getDataitem_content(), HashMap.class);
-        JSONObject json = JSONObject.parseObject(m.get("result").get("bill").toString());
+        Map<String, JSONObject> content = JSONObject.parseObject(entity.getDataitem_content(), HashMap.class);
+        JSONObject json = JSONObject.parseObject(content.get("result").get("bill").toString());
         entity.setFromrefentid(json.get("fromrefentid").toString());
         entity.setFromentname(json.get("fromentname").toString());
         entity.setTorefentid(json.get("torefentid").toString());
@@ -144,8 +143,6 @@ public class FlDataCallBackServiceImpl implements FlDataCallBackService {
     private JSONObject formatJsonStr(String jsonStr){
         // Every backslash is removed, not only escape sequences, so an escaped JSON string parses
         // as an object. Backslashes inside values are lost too.
-        String replace = jsonStr.replace("\\", "");
-        JSONObject json = JSON.parseObject(replace);
-        return json;
+        return JSON.parseObject(jsonStr.replace("\\", ""));
     }
 }
