@@ -62,9 +62,9 @@ public class PortalsServiceImpl implements PortalsService {
         List<String> diagnosisNameList = new ArrayList<>();
         // The count and name lists are filled in the same pass, so index i in both refers to the
         // same diagnosis row. A row with a null count or diagnosis throws here.
-        for (Map<String, Object> stringStringMap : diagnosisCount) {
-            String count = stringStringMap.get("count").toString();
-            String diagnosis = stringStringMap.get("diagnosis").toString();
+        for (Map<String, Object> row : diagnosisCount) {
+            String count = row.get("count").toString();
+            String diagnosis = row.get("diagnosis").toString();
             diagnosisCountList.add(count);
             diagnosisNameList.add(diagnosis);
         }
@@ -81,7 +81,7 @@ public class PortalsServiceImpl implements PortalsService {
         List<SysDoctorEntity> sysDoctorEntities = sysServiceFeign.doctorsQueryByWatch();
         List<String> avatarList = sysDoctorEntities.stream().map(item -> {
             String avatar = item.getAvatar();
-            if (com.baomidou.mybatisplus.core.toolkit.StringUtils.isBlank(avatar)){
+            if (StringUtils.isBlank(avatar)){
                 // A null or whitespace-only avatar is replaced by the default image.
                 avatar = "https://his.guahao.cn/static/images/avatar_male_02e8f850..png";
             }
@@ -89,7 +89,7 @@ public class PortalsServiceImpl implements PortalsService {
         }).collect(Collectors.toList());
         List<String> docNameList = sysDoctorEntities.stream().map(item -> {
             String name = item.getUserName();
-            if (com.baomidou.mybatisplus.core.toolkit.StringUtils.isBlank(name)){
+            if (StringUtils.isBlank(name)){
                 // A null or whitespace-only name becomes an empty string, so the name list never
                 // holds null.
                 name = "";
@@ -141,7 +141,7 @@ public class PortalsServiceImpl implements PortalsService {
         Map<String, List<String>> visitCountMap = new HashMap<>();
         // Each row maps to the month number in the second "-" segment of its time, so a time whose
         // second part is "04" gives 4. A null row gives -1, which matches no month.
-        List<Integer> collect = queryVisitCountByMonthVos.stream().map(item -> {
+        List<Integer> months = queryVisitCountByMonthVos.stream().map(item -> {
             Integer month  = -1;
             if (item != null) {
                 String time = item.getTime();
@@ -156,14 +156,14 @@ public class PortalsServiceImpl implements PortalsService {
         // For example, rows only for months 3 and 5 fill indexes 2 and 4, and all other entries
         // are "0".
         for (int i = 1; i < 13; i++) {
-            if (!collect.contains(i)){
+            if (!months.contains(i)){
                 firstList.add("0");
                 manyList.add("0");
                 continue;
             }
             // indexOf returns the first match, so when two rows share a month only the earlier row
             // is used.
-            int index = collect.indexOf(i);
+            int index = months.indexOf(i);
             QueryVisitCountByMonthVo queryVisitCountByMonthVo = queryVisitCountByMonthVos.get(index);
             String first = queryVisitCountByMonthVo.getFirst();
             String many = queryVisitCountByMonthVo.getMany();
