@@ -679,7 +679,7 @@ public class DataPushController {
             logger.info("自助机outpatientRegistration方法,入参: {}", decryptDate);
             QuickTreatementDto dto = JSON.parseObject(decryptDate, QuickTreatementDto.class);
             ResponseData data = outpatientServiceFeign.outpatientRegistration(dto);
-            if (!"200".equals(data.getCode())) {
+            if (!ResponseData.ResponseEnum.SUCCESS.getCode().equals(data.getCode())) {
                 return Result.error(data.getMsg());
             }
             logger.info("自助机outpatientRegistration方法,出参: {}", JSON.toJSONString(data.getData()));
@@ -716,7 +716,7 @@ public class DataPushController {
             QuickTreatementDto quickTreatementDto = JSON.parseObject(decryptDate, QuickTreatementDto.class);
             //调用方法
             ResponseData data = outpatientServiceFeign.createPatient(quickTreatementDto);
-            if (!"200".equals(data.getCode())) {
+            if (!ResponseData.ResponseEnum.SUCCESS.getCode().equals(data.getCode())) {
                 return Result.error(data.getMsg());
             }
             logger.info("自助机createPatient方法,出参: {}", JSON.toJSONString(data.getData()));
@@ -753,7 +753,7 @@ public class DataPushController {
             logger.info("自助机orderCharge方法,入参: {}", decryptDate);
             FeeBillCreationDto entity = JSON.parseObject(decryptDate, FeeBillCreationDto.class);
             ResponseData data = outpatientServiceFeign.orderCharge(entity);
-            if (!"200".equals(data.getCode())) {
+            if (!ResponseData.ResponseEnum.SUCCESS.getCode().equals(data.getCode())) {
                 return Result.error(data.getMsg());
             }
             logger.info("自助机orderCharge方法,出参: {}", JSON.toJSONString(data.getData()));
@@ -851,7 +851,7 @@ public class DataPushController {
             logger.info("自助机queryChargeItemDetails方法,入参: {}", decryptDate);
             QueryFeeDetailsListDto dto = JSON.parseObject(decryptDate, QueryFeeDetailsListDto.class);
             ResponseData data = outpatientServiceFeign.queryChargeItemDetails(dto);
-            if (!"200".equals(data.getCode())) {
+            if (!ResponseData.ResponseEnum.SUCCESS.getCode().equals(data.getCode())) {
                 return Result.error(data.getMsg());
             }
             logger.info("自助机queryChargeItemDetails方法,出参: {}", JSON.toJSONString(data.getData()));
@@ -887,7 +887,7 @@ public class DataPushController {
             logger.info("自助机doPayment方法,入参: {}", decryptDate);
             PayDto dto = JSON.parseObject(decryptDate, PayDto.class);
             ResponseData data = outpatientServiceFeign.doPayment(dto);
-            if (!"200".equals(data.getCode())) {
+            if (!ResponseData.ResponseEnum.SUCCESS.getCode().equals(data.getCode())) {
                 logger.info("自助机doPayment方法错误出参: {}", JSON.toJSONString(data));
                 return Result.error(data.getMsg());
             }
@@ -925,7 +925,7 @@ public class DataPushController {
             logger.info("自助机queryPaymentRecordItems方法,入参: {}", decryptDate);
             QueryFeeDetailsListDto dto = JSON.parseObject(decryptDate, QueryFeeDetailsListDto.class);
             ResponseData data = outpatientServiceFeign.queryPaymentRecordItems(dto);
-            if (!"200".equals(data.getCode())) {
+            if (!ResponseData.ResponseEnum.SUCCESS.getCode().equals(data.getCode())) {
                 logger.info("自助机queryPaymentRecordItems方法错误出参: {}", JSON.toJSONString(data));
                 return Result.error(data.getMsg());
             }
@@ -963,7 +963,7 @@ public class DataPushController {
             logger.info("自助机doPayRefund方法,入参: {}", decryptDate);
             PayRefundDto dto = JSON.parseObject(decryptDate, PayRefundDto.class);
             ResponseData data = outpatientServiceFeign.doPayRefund(dto);
-            if (!"200".equals(data.getCode())) {
+            if (!ResponseData.ResponseEnum.SUCCESS.getCode().equals(data.getCode())) {
                 return Result.error(data.getMsg());
             }
             logger.info("自助机doPayRefund方法,出参: {}", JSON.toJSONString(data.getData()));
@@ -999,7 +999,7 @@ public class DataPushController {
             logger.info("自助机insurPreSettlement方法,入参: {}", decryptDate);
             HsPreparePayDto dto = JSON.parseObject(decryptDate, HsPreparePayDto.class);
             ResponseData data = outpatientServiceFeign.insurPreSettlement(dto);
-            if (!"200".equals(data.getCode())) {
+            if (!ResponseData.ResponseEnum.SUCCESS.getCode().equals(data.getCode())) {
                 logger.info("自助机insurPreSettlement方法错误出参: {}", JSON.toJSONString(data));
                 return Result.error(data.getMsg());
             }
@@ -1037,7 +1037,7 @@ public class DataPushController {
             HsPayDto dto = JSON.parseObject(decryptDate, HsPayDto.class);
             String payment_method = URLEncoder.encode("自助机");
             ResponseData data = outpatientServiceFeign.insurSettlement(dto, 1, 1, payment_method);
-            if (!"200".equals(data.getCode())) {
+            if (!ResponseData.ResponseEnum.SUCCESS.getCode().equals(data.getCode())) {
                 logger.info("自助机insurSettlement方法错误出参: {}", JSON.toJSONString(data));
                 return Result.error(data.getMsg());
             }
@@ -1074,7 +1074,7 @@ public class DataPushController {
             logger.info("自助机insurRefund方法,入参: {}", decryptDate);
             HsRefundDto dto = JSON.parseObject(decryptDate, HsRefundDto.class);
             ResponseData data = outpatientServiceFeign.insurRefund(dto);
-            if (!"200".equals(data.getCode())) {
+            if (!ResponseData.ResponseEnum.SUCCESS.getCode().equals(data.getCode())) {
                 return Result.error(data.getMsg());
             }
             logger.info("自助机insurRefund方法,出参: {}", JSON.toJSONString(data.getData()));
@@ -1111,7 +1111,7 @@ public class DataPushController {
             logger.info("自助机getPatientInfo 方法,入参: {}", decryptDate);
             PatientInfoDTO dto = JSON.parseObject(decryptDate, PatientInfoDTO.class);
             ResponseData data = outpatientServiceFeign.getPatientInfo(dto);
-            if (!"200".equals(data.getCode())) {
+            if (!ResponseData.ResponseEnum.SUCCESS.getCode().equals(data.getCode())) {
                 return Result.error(data.getMsg());
             }
             logger.info("自助机getPatientInfo 方法,出参: {}", JSON.toJSONString(data.getData()));
@@ -1181,7 +1181,7 @@ public class DataPushController {
             logger.info("自助机getDoctorAndRegFee方法,入参: {}", decryptDate);
             QueryRecordDto queryRecordDto = JSON.parseObject(decryptDate, QueryRecordDto.class);
             ResponseData data = outpatientServiceFeign.getDoctorAndRegFee(queryRecordDto);
-            if (!"200".equals(data.getCode())) {
+            if (!ResponseData.ResponseEnum.SUCCESS.getCode().equals(data.getCode())) {
                 return Result.error(data.getMsg());
             }
             logger.info("自助机getDoctorAndRegFee方法,出参: {}", JSON.toJSONString(data.getData()));
@@ -1216,7 +1216,7 @@ public class DataPushController {
             logger.info("自助机cancelRegist方法,入参: {}", decryptDate);
             AdmissionEntity admissionEntity = JSON.parseObject(decryptDate, AdmissionEntity.class);
             ResponseData data = outpatientServiceFeign.cancelRegist(admissionEntity);
-            if (!"200".equals(data.getCode())) {
+            if (!ResponseData.ResponseEnum.SUCCESS.getCode().equals(data.getCode())) {
                 return Result.error(data.getMsg());
             }
             logger.info("自助机cancelRegist方法,出参: {}", JSON.toJSONString(data.getData()));

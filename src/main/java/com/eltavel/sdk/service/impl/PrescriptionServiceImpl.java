@@ -248,9 +248,8 @@ public class PrescriptionServiceImpl implements PrescriptionService {
     @Override
     public ResponseData uploadHs(SysEasyEntity entity) {
         ResponseData responseData = sysServiceFeign.goodSale(entity);
-        // Unlike the enum check above, success here is the literal string "200". A null response
-        // throws a NullPointerException before the check.
-        ExceptionUtils.createException(log, !"200".equals(responseData.getCode()), responseData.getCode(), responseData.getMsg());
+        // A null response throws a NullPointerException before the check.
+        ExceptionUtils.createException(log, !ResponseData.ResponseEnum.SUCCESS.getCode().equals(responseData.getCode()), responseData.getCode(), responseData.getMsg());
         return responseData;
     }
 
