@@ -6,13 +6,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.baomidou.dynamic.datasource.annotation.DS;
 import com.eltavel.sdk.entity.admission.AdmissionEntity;
-import com.eltavel.sdk.entity.appoint.SysDepartmentVo;
 import com.eltavel.sdk.entity.department.SysDepartmentDTO;
 import com.eltavel.sdk.entity.doctor.DoctorTypeDto;
-import com.eltavel.sdk.entity.doctor.OutDoctorTypeEntity;
 import com.eltavel.sdk.entity.doctor.SysDoctorDto;
 import com.eltavel.sdk.entity.drug.SysDictValueDTO;
-import com.eltavel.sdk.entity.drug.SysDictValueVo;
 import com.eltavel.sdk.entity.order.FeeBillCreationDto;
 import com.eltavel.sdk.entity.order.HsPayDto;
 import com.eltavel.sdk.entity.order.HsPreparePayDto;
@@ -21,8 +18,6 @@ import com.eltavel.sdk.entity.order.PayDto;
 import com.eltavel.sdk.entity.order.PayRefundDto;
 import com.eltavel.sdk.entity.order.QueryFeeDetailsDto;
 import com.eltavel.sdk.entity.order.QueryFeeDetailsListDto;
-import com.eltavel.sdk.entity.order.QueryFeeDetailsVo;
-import com.eltavel.sdk.entity.outpatientType.OutpatientTypeEntity;
 import com.eltavel.sdk.entity.outpatientType.QueryOutpatientTypeDto;
 import com.eltavel.sdk.entity.selfHelp.DeptInfo;
 import com.eltavel.sdk.entity.selfHelp.DoctorInfo;
@@ -34,9 +29,7 @@ import com.eltavel.sdk.entity.selfHelp.dto.QueryScheduleRecordDto;
 import com.eltavel.sdk.entity.selfHelp.dto.QuickTreatementDto;
 import com.eltavel.sdk.entity.selfHelp.dto.SysDrugDto;
 import com.eltavel.sdk.entity.selfHelp.dto.SysInvoiceDto;
-import com.eltavel.sdk.entity.selfHelp.dto.SysInvoiceVo;
 import com.eltavel.sdk.entity.selfHelp.dto.SysTreatmentItemDto;
-import com.eltavel.sdk.entity.selfHelp.vo.QueryPaymentRecords;
 import com.eltavel.sdk.entity.selfHelp.vo.QueryScheduleRecordVo;
 import com.eltavel.sdk.feign.sys.HsServiceFeign;
 import com.eltavel.sdk.feign.sys.OutpatientServiceFeign;
@@ -189,12 +182,11 @@ public class DataPushController {
 
 
             ResponseData data = sysServiceFeign.getDoctorInfo(sysDoctorDTO);
-            List<DoctorInfo> doctorInfo1 = (List<DoctorInfo>) data.getData();
 
 
             logger.info("自助机 getDoctorInfo 方法,出参: {}", data.getData());
             //获取出参信息
-            String encryptData = AesEncryptUtils.encryptNew(JSON.toJSONString(doctorInfo1), KEY);
+            String encryptData = AesEncryptUtils.encryptNew(JSON.toJSONString(data.getData()), KEY);
             logger.info(encryptData);
             return Result.success(encryptData);
         } catch (Exception e) {
@@ -297,12 +289,11 @@ public class DataPushController {
             ResponseData data = sysServiceFeign.getIncInfo(incInfo);
 
 
-            List<SysInvoiceVo> incInfo1 = (List<SysInvoiceVo>) data.getData();
             logger.info("自助机 getIncInfo 方法,入参: {}", decryptDate);
             logger.info("自助机 getIncInfo 方法,出参: {}", data.getData());
 
 
-            String encryptData = AesEncryptUtils.encryptNew(JSON.toJSONString(incInfo1), KEY);
+            String encryptData = AesEncryptUtils.encryptNew(JSON.toJSONString(data.getData()), KEY);
 
             return Result.success(encryptData);
         } catch (Exception e) {
@@ -346,11 +337,10 @@ public class DataPushController {
 
 
             ResponseData data = outpatientServiceFeign.getHpSettlement(hpSettlement);
-            List<QueryPaymentRecords> hpSettlement1 = (List<QueryPaymentRecords>) data.getData();
 
 
-            logger.info("自助机 getHpSettlement 方法,出参: {}", JSON.toJSONString(hpSettlement1));
-            String encryptData = AesEncryptUtils.encryptNew(JSON.toJSONString(hpSettlement1), KEY);
+            logger.info("自助机 getHpSettlement 方法,出参: {}", JSON.toJSONString(data.getData()));
+            String encryptData = AesEncryptUtils.encryptNew(JSON.toJSONString(data.getData()), KEY);
             return Result.success(encryptData);
         } catch (Exception e) {
             String errMsg = "";
@@ -463,11 +453,10 @@ public class DataPushController {
             SysDictValueDTO sysDictValueDTO = JSON.parseObject(decryptDate, SysDictValueDTO.class);
             sysDictValueDTO.setType("id_card_type");
             ResponseData data = sysServiceFeign.valueQuery(sysDictValueDTO);
-            List<SysDictValueVo> data1 = (List<SysDictValueVo>) data.getData();
 
 
             logger.info("自助机getPapers方法,出参: {}", JSON.toJSONString(data.getData()));
-            String encryptData = AesEncryptUtils.encryptNew(JSON.toJSONString(data1), KEY);
+            String encryptData = AesEncryptUtils.encryptNew(JSON.toJSONString(data.getData()), KEY);
             return Result.success(encryptData);
         } catch (Exception e) {
             String errMsg = "";
@@ -502,11 +491,10 @@ public class DataPushController {
             SysDictValueDTO sysDictValueDTO = JSON.parseObject(decryptDate, SysDictValueDTO.class);
             sysDictValueDTO.setType("medical_insurance_type");
             ResponseData data = sysServiceFeign.valueQuery(sysDictValueDTO);
-            List<SysDictValueVo> data1 = (List<SysDictValueVo>) data.getData();
 
 
             logger.info("自助机getMedicalInsurance方法,出参: {}", JSON.toJSONString(data.getData()));
-            String encryptData = AesEncryptUtils.encryptNew(JSON.toJSONString(data1), KEY);
+            String encryptData = AesEncryptUtils.encryptNew(JSON.toJSONString(data.getData()), KEY);
 
 
             return Result.success(encryptData);
@@ -541,9 +529,8 @@ public class DataPushController {
             SysDictValueDTO sysDictValueDTO = JSON.parseObject(decryptDate, SysDictValueDTO.class);
             sysDictValueDTO.setType("med_type");
             ResponseData data = sysServiceFeign.valueQuery(sysDictValueDTO);
-            List<SysDictValueVo> data1 = (List<SysDictValueVo>) data.getData();
             logger.info("自助机getMedicalCategory方法,出参: {}", JSON.toJSONString(data.getData()));
-            String encryptData = AesEncryptUtils.encryptNew(JSON.toJSONString(data1), KEY);
+            String encryptData = AesEncryptUtils.encryptNew(JSON.toJSONString(data.getData()), KEY);
             return Result.success(encryptData);
         } catch (Exception e) {
             String errMsg = "";
@@ -577,9 +564,8 @@ public class DataPushController {
             param.setDeptIds(deptIds);
             ResponseData responseData = outpatientServiceFeign.getOutpatientType(param);
 
-            List<OutpatientTypeEntity> list = (List<OutpatientTypeEntity>) responseData.getData();
             logger.info("自助机getOutpatientType方法,出参: {}", JSON.toJSONString(responseData.getData()));
-            String encryptData = AesEncryptUtils.encryptNew(JSON.toJSONString(list), KEY);
+            String encryptData = AesEncryptUtils.encryptNew(JSON.toJSONString(responseData.getData()), KEY);
             return Result.success(encryptData);
         } catch (Exception e) {
             String errMsg = "";
@@ -614,9 +600,8 @@ public class DataPushController {
             entity.setSize(-1);
             entity.setDepartmentType("0");
             ResponseData data = sysServiceFeign.valueQuery(entity);
-            List<SysDepartmentVo> list = (List<SysDepartmentVo>) data.getData();
             logger.info("自助机getDept方法,出参: {}", JSON.toJSONString(data.getData()));
-            String encryptData = AesEncryptUtils.encryptNew(JSON.toJSONString(list), KEY);
+            String encryptData = AesEncryptUtils.encryptNew(JSON.toJSONString(data.getData()), KEY);
             return Result.success(encryptData);
         } catch (Exception e) {
             String errMsg = "";
@@ -787,8 +772,7 @@ public class DataPushController {
             QueryFeeDetailsDto entity = JSON.parseObject(decryptDate, QueryFeeDetailsDto.class);
             ResponseData data = outpatientServiceFeign.queryChargeItem(entity);
             logger.info("自助机queryChargeItem方法,出参: {}", JSON.toJSONString(data.getData()));
-            QueryFeeDetailsVo data1 = (QueryFeeDetailsVo) data.getData();
-            String encryptData = AesEncryptUtils.encryptNew(JSON.toJSONString(data1), KEY);
+            String encryptData = AesEncryptUtils.encryptNew(JSON.toJSONString(data.getData()), KEY);
             return Result.success(encryptData);
         } catch (Exception e) {
             String errMsg = "";
@@ -1148,9 +1132,8 @@ public class DataPushController {
             //添加机构
             doctorTypeDto.setTenantId(1);
             ResponseData data = outpatientServiceFeign.getQueryDoctorType(doctorTypeDto);
-            List<OutDoctorTypeEntity> data1 = ( List<OutDoctorTypeEntity>) data.getData();
             logger.info("自助机getDoctorType方法,出参: {}", JSON.toJSONString(data.getData()));
-            String encryptData = AesEncryptUtils.encryptNew(JSON.toJSONString(data1), KEY);
+            String encryptData = AesEncryptUtils.encryptNew(JSON.toJSONString(data.getData()), KEY);
             return Result.success(encryptData);
         } catch (Exception e) {
             String errMsg = "";

@@ -1,9 +1,0 @@
-package com.eltavel.sdk.entity.selfHelp.dto;
-
-import com.alibaba.fastjson.JSONObject;
-
-/**
- * Carried as it is between the caller and the back-end service: every field passes through.
- */
-public class SysInvoiceVo extends JSONObject {
-}
